@@ -333,7 +333,7 @@ public class Player extends GameObject {
 			if(heroModeTimer.checkTimer()){
 				// In hero mode, CP drains by 1 on each heroModeTimer tick. Hero mode ends, and the
 				// level saved on entry comes back, when CP reaches 0.
-				cp--;
+				setCP(cp - 1);
 				if (cp == 0){
 					isHeroMode = false;
 					level = lastLevel;
