@@ -49,9 +49,12 @@ public class Phone {
 	ActivityController<? extends Activity> controller;
 	GameView view;
 
+	{
+		sensors.addSensor(accelerometer);
+	}
+
 	@Test
 	public void play() throws Exception {
-		sensors.addSensor(accelerometer);
 		launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
 		for (String step : System.getProperty("script", "").split(";")) {
 			String[] w = step.trim().split("\\s+");
@@ -63,15 +66,13 @@ public class Phone {
 				}
 				break;
 			case "tap":
-				touch(MotionEvent.ACTION_DOWN, w);
-				touch(MotionEvent.ACTION_UP, w);
+				tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
 				break;
 			case "back":
 				controller.get().onBackPressed();
 				break;
 			case "tilt":
-				sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-						.setValues(new float[] { Float.parseFloat(w[1]), Float.parseFloat(w[2]), 9.8f }).build());
+				tilt(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
 				break;
 			case "shot":
 				ShadowScreen.of(view).save(new File("target/screens", w[1] + ".png"));
@@ -88,9 +89,15 @@ public class Phone {
 			close();
 	}
 
-	void touch(int action, String[] w) {
+	void tap(float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, Float.parseFloat(w[1]), Float.parseFloat(w[2]), 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	void tilt(float x, float y) {
+		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+				.setValues(new float[] { x, y, 9.8f }).build());
 	}
 
 	/** Once the loop of the screen has ended, launches the activity that it started, if any. */

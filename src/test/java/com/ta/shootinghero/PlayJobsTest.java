@@ -43,7 +43,7 @@ public class PlayJobsTest extends ScreenTest {
 	@Test
 	public void playTiltsFiresSpawnsAndTradesHits() throws Exception {
 		PlayView v = play(0);
-		tilt(-2, 0);
+		phone.tilt(-2, 0);
 		v.onUpdateGame(0.5f);
 		assertEquals(292, v.player.getX(), 0.01);
 		assertEquals(1, count(v, RemeinBullet.class));

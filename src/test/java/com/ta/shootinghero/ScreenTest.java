@@ -8,44 +8,31 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.Vibrator;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSensorManager;
 
 /**
- * Opens the activity that the manifest resolves for an intent, turns its screen on and, once the
- * loop has drawn a frame, holds the screen so that the test drives the view's hooks itself.
+ * Opens, through the phone stand-in, the activity that the manifest resolves for an intent and,
+ * once its loop has drawn a frame, holds the screen so that the test drives the view's hooks itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
 	static final String GAME = "com.ta.shootinghero.GAMESTATE";
-	final Application app = RuntimeEnvironment.getApplication();
-	final ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
-	final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+	final Phone phone = new Phone();
+	final Application app = phone.app;
 	Activity activity;
 	ShadowScreen.Screen screen;
 	GameView view;
 
 	@SuppressWarnings("unchecked")
 	<T extends GameView> T open(Intent intent) throws Exception {
-		sensors.addSensor(accelerometer);
-		ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-		activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
-		view = (GameView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		phone.launch(intent);
+		activity = phone.controller.get();
+		view = phone.view;
 		screen = ShadowScreen.of(view);
-		screen.turnOn();
 		for (long end = System.currentTimeMillis() + 10000; screen.getFrames() == 0;) {
 			assertTrue("no frame drawn", System.currentTimeMillis() < end);
 			Thread.sleep(5);
@@ -59,13 +46,7 @@ public abstract class ScreenTest {
 	}
 
 	void tap(float x, float y) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-	}
-
-	void tilt(float x, float y) {
-		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-				.setValues(new float[] { x, y, 9.8f }).build());
+		phone.tap(x, y);
 	}
 
 	boolean played(int sound) {
