@@ -34,8 +34,9 @@ public class MenuJobsTest extends ScreenTest {
 	@Test
 	public void playFinishesTheMenuAndOpensTheSynopsis() throws Exception {
 		MenuView menu = open(MENU);
+		int falling = menu.specials.size();
 		menu.onUpdateGame(1.0f);
-		assertEquals(1, menu.specials.size());
+		assertEquals(falling + 1, menu.specials.size());
 		tap(240, 280);
 		assertTrue(played(R.raw.break_sound));
 		assertEquals("com.ta.shootinghero.SYNOPSISSTATE", handOver());
