@@ -1,3 +1,4 @@
+// Stand-in (stubs/): the phone and its activity manager, which Robolectric lacks; see the README.
 package com.ta.shootinghero;
 
 import static org.robolectric.Shadows.shadowOf;

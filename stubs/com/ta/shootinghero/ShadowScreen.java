@@ -1,3 +1,4 @@
+// Stand-in (stubs/): the phone's display, which Robolectric lacks; see the README.
 package com.ta.shootinghero;
 
 import android.graphics.Bitmap;
