@@ -142,10 +142,15 @@ public class Phone {
 		}
 	}
 
+	/** Milliseconds of the last vibration, as Robolectric records it. */
+	long vibrated() {
+		return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
+	}
+
 	void print(String step) throws Exception {
 		if (view != null)
 			collectSounds();
-		long vibrated = shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
+		long vibrated = vibrated();
 		System.out.printf("%-16s %-17s sounds %s vibrated %s%n", step,
 				controller == null ? "(none)" : controller.get().getClass().getSimpleName(), played,
 				vibrated > 0 ? vibrated + " ms" : "no");

@@ -62,7 +62,7 @@ public class PlayJobsTest extends ScreenTest {
 		v.onUpdateGame(0.01f);
 		assertEquals(50, v.player.getHP());
 		assertTrue(played(R.raw.damage));
-		assertEquals(100, vibrated());
+		assertEquals(100, phone.vibrated());
 
 		Bitmap frame = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
 		v.onDrawGame(new Canvas(frame), new Paint(), 0);

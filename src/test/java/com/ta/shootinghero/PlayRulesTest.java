@@ -68,7 +68,7 @@ public class PlayRulesTest extends ScreenTest {
 		assertEquals(60, v.player.getHP());
 		assertEquals(0, ((CalixPlayer) v.player).shieldCount);
 		assertEquals(37, v.player.speed);
-		assertEquals(0, vibrated());
+		assertEquals(0, phone.vibrated());
 	}
 
 	@Test

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Vibrator;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -70,10 +68,6 @@ public abstract class ScreenTest {
 		for (Bullet b : v.bullets)
 			n += type.isInstance(b) ? 1 : 0;
 		return n;
-	}
-
-	long vibrated() {
-		return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
 	}
 
 	/** Ends the loop as the screen goes off; returns the action that the finished screen started. */
