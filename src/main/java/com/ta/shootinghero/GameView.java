@@ -213,20 +213,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				{
 					tec.state = 0;
 					// Pointer index taken from the action bits of a secondary down.
-					tec.id = (action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
-					int id = event.getPointerId(tec.id);
-					tec.x = (float)event.getX(id);
-					tec.y = (float)event.getY(id);
+					int index = (action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+					tec.id = event.getPointerId(index);
+					tec.x = (float)event.getX(index);
+					tec.y = (float)event.getY(index);
 					onTouchDown(tec.id, tec.x, tec.y);
 					break;
 				}
 				case MotionEvent.ACTION_POINTER_UP:
 				{
 					tec.state = 1;
-					tec.id = (action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
-					int id = event.getPointerId(tec.id);
-					tec.x = (float)event.getX(id);
-					tec.y = (float)event.getY(id);
+					int index = (action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+					tec.id = event.getPointerId(index);
+					tec.x = (float)event.getX(index);
+					tec.y = (float)event.getY(index);
 					onTouchUp(tec.id, tec.x, tec.y);
 					break;
 				}
@@ -241,8 +241,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				tec.state = 2;
 				
 				tec.id = event.getPointerId(i);
-				tec.x = (float)event.getX(tec.id);
-				tec.y = (float)event.getY(tec.id);
+				tec.x = (float)event.getX(i);
+				tec.y = (float)event.getY(i);
 				onTouchMove(tec.id, tec.x, tec.y);
 			}
 		}

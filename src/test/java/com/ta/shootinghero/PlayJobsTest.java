@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 
 import java.util.Random;
 
@@ -121,6 +122,32 @@ public class PlayJobsTest extends ScreenTest {
 			assertEquals(bombs[i].getSimpleName(), fired[i], count(v, bombs[i]));
 			handOver();
 		}
+	}
+
+	/** A touch event of the fingers given as id, x, y triples, in index order. */
+	static MotionEvent fingers(int action, float... idXY) {
+		int n = idXY.length / 3;
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[n];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+		for (int i = 0; i < n; i++) {
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = (int) idXY[3 * i];
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = idXY[3 * i + 1];
+			coords[i].y = idXY[3 * i + 2];
+		}
+		return MotionEvent.obtain(0, 0, action, n, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
+	@Test
+	public void fingersAreReadByIndexAfterTheFirstHasLifted() throws Exception {
+		PlayView v = play(0);
+		v.haveBomb = true;
+		view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 1, 416, 62));
+		view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 1, 416, 62, 2, 240, 400));
+		assertTrue(v.haveBomb);
+		view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP, 1, 416, 62, 2, 240, 400));
+		assertFalse(v.haveBomb);
 	}
 
 	@Test
