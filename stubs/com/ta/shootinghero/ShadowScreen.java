@@ -59,11 +59,9 @@ public class ShadowScreen extends ShadowSurfaceView {
 				c.surfaceChanged(this, PixelFormat.RGBA_8888, 480, 800);
 		}
 
-		/** Waits for the frame being drawn, so that no frame starts after this. */
+		/** As a phone does, fires surfaceDestroyed without waiting for a frame being drawn. */
 		public void turnOff() {
-			lock.lock();
 			on = false;
-			lock.unlock();
 			for (Callback c : callbacks)
 				c.surfaceDestroyed(this);
 		}

@@ -33,7 +33,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * most once per view.
 	 */
 	Thread thread = new Thread(this);
-	boolean isLiving;
+	volatile boolean isLiving;
 	String nextActivity = null;
 	SensorManager sensorManager;
 	Vibrator vib;
@@ -153,8 +153,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder)
 	{
-		// Unloads every cached sample. After this, sounds is null, so loadSound and playSound must
-		// not be called.
+		// Ends the loop and waits for its last frame, then unloads every cached sample. After this,
+		// sounds is null, so loadSound and playSound must not be called.
+		isLiving = false;
+		try
+		{
+			thread.join();
+		}
+		catch(InterruptedException e)
+		{
+		}
 		Enumeration<Integer> e = sounds.elements();
 		while(e.hasMoreElements())
 			soundPool.unload(e.nextElement());

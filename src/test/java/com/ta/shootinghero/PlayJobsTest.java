@@ -151,6 +151,21 @@ public class PlayJobsTest extends ScreenTest {
 	}
 
 	@Test
+	public void theScreenGoingOffMidFrameUnloadsTheSoundsOnlyAfterThatFrame() throws Exception {
+		PlayView v = play(0);
+		Thread off = new Thread(screen::turnOff);
+		off.start();
+		off.join(100);
+		v.playSound(R.raw.damage);
+		assertTrue(played(R.raw.damage));
+		while (screen.lock.isHeldByCurrentThread())
+			screen.lock.unlock();
+		off.join();
+		assertTrue(activity.isFinishing());
+		assertEquals(null, v.sounds);
+	}
+
+	@Test
 	public void anEmptyBankClearsTheStageAndTheLastStageSavesTheRanking() throws Exception {
 		PlayView v = play(0);
 		while (!v.monsters.isEmpty())

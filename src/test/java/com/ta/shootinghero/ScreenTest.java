@@ -72,9 +72,10 @@ public abstract class ScreenTest {
 
 	/** Ends the loop as the screen goes off; returns the action that the finished screen started. */
 	String handOver() throws InterruptedException {
-		screen.turnOff();
+		screen.on = false;
 		while (screen.lock.isHeldByCurrentThread())
 			screen.lock.unlock();
+		screen.turnOff();
 		view.thread.join();
 		assertTrue(activity.isFinishing());
 		Intent next = shadowOf(app).getNextStartedActivity();
