@@ -29,6 +29,7 @@ public class Boss extends Monster {
 		if (getHP() <= 0) {
 			release();
 			getGameView().getMonsterBank().remove(this);
+			return;
 		}
 		animateTimer.update(dt);
 		if (animateTimer.checkTimer()) {

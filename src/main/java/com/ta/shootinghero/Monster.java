@@ -172,6 +172,7 @@ public class Monster extends GameObject {
 			
 			release();
 			getGameView().getMonsterBank().remove(this);
+			return;
 		}
 		
 		// 탄환 발사 딜레이 타이머
