@@ -362,9 +362,7 @@ class PlayView extends GameView
 					bullets.remove(bulletTemp.get(i));
 					
 					vibrate(100);//진동
-					// This break ends the whole bullet loop, so once an enemy bullet hits the
-					// player, the remaining bullets in the snapshot are not updated this frame.
-					break;
+					continue;
 				} 
 			}
 
