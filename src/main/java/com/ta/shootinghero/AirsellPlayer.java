@@ -58,7 +58,7 @@ public class AirsellPlayer extends Player {
 	
 	@Override
 	public void release() {
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<8; i++) {
 			bitmap[i].recycle();
 			bitmap[i] = null;
 		}

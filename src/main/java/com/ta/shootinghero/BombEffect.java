@@ -38,8 +38,9 @@ public class BombEffect extends GameObject {
 		timer.update(dt);
 		if (timer.checkTimer()) {
 			index++;
-			// The effect leaves the effects list here, but release() is not called at this point.
+			// After eight frames the effect releases itself and leaves the effects list.
 			if (index >= 8) {
+				release();
 				getGameView().effects.remove(this);
 			}
 			timer.reset();

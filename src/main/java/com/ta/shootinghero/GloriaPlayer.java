@@ -105,7 +105,7 @@ public class GloriaPlayer extends Player
 	@Override
 	public void release()
 	{
-		for(int i=0;i<4;i++)
+		for(int i=0;i<8;i++)
 		{
 			bitmap[i].recycle();
 			bitmap[i] = null;

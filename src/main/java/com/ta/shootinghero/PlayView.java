@@ -545,6 +545,13 @@ class PlayView extends GameView
 		}
 		ui.recycle(); bombItem.recycle(); bombItem = null; ui=null;
 		hp.recycle(); cp.recycle(); cpl.recycle(); cpl=null; cp=null; hp=null;
+		startMessage.recycle(); gameOver.recycle(); clearMessage.recycle(); pauseInfo.recycle();
+		startMessage=null; gameOver=null; clearMessage=null; pauseInfo=null;
+		for(int i=0;i<6;i++)
+			stageInfo[i].recycle();
+		if(backBitmap!=null)
+			backBitmap.recycle();
+		backBitmap = null;
 
 		//모든 monsters, effects, bullets, items, specials 를 시스템상 release 후
 		//변수 해제
