@@ -18,14 +18,10 @@ public class StaticValues {
 	
 	// 환경 설정 저장.
 	public static void saveOptionState(Context context) {
-		try {
-			OutputStream fos = context.openFileOutput("option.dat", Context.MODE_PRIVATE);	// 파일 오픈
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
+		try (OutputStream fos = context.openFileOutput("option.dat", Context.MODE_PRIVATE);	// 파일 오픈
+			ObjectOutputStream oos = new ObjectOutputStream(fos)) {
 			oos.writeBoolean(soundOn);														// soundOn 값을 저장
 			oos.writeBoolean(vibOn);														// vibOn 값을 저장
-			
-			oos.close();
-			fos.close();
 		}
 		catch(Exception ex) {
 			ex.printStackTrace();
@@ -34,13 +30,10 @@ public class StaticValues {
 
 	// 환경 설정 읽기.
 	public static void loadOptionState(Context context) {
-		try {
-			InputStream fis = context.openFileInput("option.dat");				// 파일 열기
-			ObjectInputStream ois = new ObjectInputStream(fis);					// 값을 읽기 위한 오브젝트스트림
+		try (InputStream fis = context.openFileInput("option.dat");				// 파일 열기
+			ObjectInputStream ois = new ObjectInputStream(fis)) {					// 값을 읽기 위한 오브젝트스트림
 			soundOn = ois.readBoolean();										// soundOn 값을 읽는다.
 			vibOn = ois.readBoolean();											// vibOn 값을 읽는다.
-			ois.close();
-			fis.close();
 		}
 		catch(Exception ex) {
 			// With a missing or unreadable file, both options default to on.
@@ -52,17 +45,14 @@ public class StaticValues {
 	
 	// 랭킹 읽기.
 	public static void loadRanking(Context context) {
-		try {
-			InputStream fis = context.openFileInput("ranking.dat");				// 파일 열기
-			ObjectInputStream ois = new ObjectInputStream(fis);					// 값을 읽기 위한 오브젝트스트림
+		try (InputStream fis = context.openFileInput("ranking.dat");				// 파일 열기
+			ObjectInputStream ois = new ObjectInputStream(fis)) {					// 값을 읽기 위한 오브젝트스트림
 			// Reads exactly ten rows in the order saveRanking writes them. If it fails partway,
 			// rows already read stay, and the rest keep their old values.
 			for(int i = 0; i < 10; i++) {
 				ranking[i][0] = ois.readInt();										// 단계
 				ranking[i][1] = ois.readInt();										// 점수
 			}
-			ois.close();
-			fis.close();
 		}
 		catch(Exception ex) {
 			
@@ -90,17 +80,15 @@ public class StaticValues {
 				ranking[index][1] = temp2;
 			}
 			
-			OutputStream fos = context.openFileOutput("ranking.dat", Context.MODE_PRIVATE);	// 파일 오픈
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
-			// Only ten rows are written, matching the count loadRanking reads. The file is
-			// replaced each time.
-			for(int i = 0; i < 10; i++) {
-				oos.writeInt(ranking[i][0]);													// 단계
-				oos.writeInt(ranking[i][1]);													// 점수
+			try (OutputStream fos = context.openFileOutput("ranking.dat", Context.MODE_PRIVATE);	// 파일 오픈
+				ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+				// Only ten rows are written, matching the count loadRanking reads. The file is
+				// replaced each time.
+				for(int i = 0; i < 10; i++) {
+					oos.writeInt(ranking[i][0]);													// 단계
+					oos.writeInt(ranking[i][1]);													// 점수
+				}
 			}
-			
-			oos.close();
-			fos.close();
 		}
 		catch(Exception ex) {
 			ex.printStackTrace();
