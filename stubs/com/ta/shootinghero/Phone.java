@@ -121,7 +121,6 @@ public class Phone {
 	void close() throws Exception {
 		collectSounds();
 		ShadowScreen.of(view).turnOff();
-		view.thread.join();
 		controller.pause().stop().destroy();
 		controller = null;
 		view = null;

@@ -3,6 +3,7 @@ package com.ta.shootinghero;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -162,7 +163,7 @@ public class PlayJobsTest extends ScreenTest {
 			screen.lock.unlock();
 		off.join();
 		assertTrue(activity.isFinishing());
-		assertEquals(null, v.sounds);
+		assertNull(v.sounds);
 	}
 
 	@Test

@@ -71,19 +71,18 @@ public abstract class ScreenTest {
 	}
 
 	/** Ends the loop as the screen goes off; returns the action that the finished screen started. */
-	String handOver() throws InterruptedException {
+	String handOver() {
 		screen.on = false;
 		while (screen.lock.isHeldByCurrentThread())
 			screen.lock.unlock();
 		screen.turnOff();
-		view.thread.join();
 		assertTrue(activity.isFinishing());
 		Intent next = shadowOf(app).getNextStartedActivity();
 		return next == null ? null : next.getAction();
 	}
 
 	@After
-	public void closeScreen() throws InterruptedException {
+	public void closeScreen() {
 		if (view != null && view.thread.isAlive())
 			handOver();
 	}
