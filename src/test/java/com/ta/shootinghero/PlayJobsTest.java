@@ -154,6 +154,8 @@ public class PlayJobsTest extends ScreenTest {
 	@Test
 	public void theScreenGoingOffMidFrameUnloadsTheSoundsOnlyAfterThatFrame() throws Exception {
 		PlayView v = play(0);
+		while (!screen.lock.hasQueuedThread(v.thread))
+			Thread.sleep(1);
 		Thread off = new Thread(screen::turnOff);
 		off.start();
 		off.join(100);
