@@ -59,8 +59,8 @@ public class Bullet extends GameObject {
 	public void onUpdateGame(float dt) {
 		// Angle is measured from the +y axis: 0 goes down and pi goes up. Each step covers
 		// speed*20*dt, so speed 15 with dt 0.05 moves 15.
-		setX(getX() + (float) ((float)Math.sin(angle) * dt * speed * 20));
-		setY(getY() + (float) ((float)Math.cos(angle) * dt * speed * 20));
+		setX(getX() + (float)Math.sin(angle) * dt * speed * 20);
+		setY(getY() + (float)Math.cos(angle) * dt * speed * 20);
 		// Removal happens 40 beyond each edge of 0-480 by 0-800.
 		if (getX() > 520 || getX() < -40 || getY() > 840 || getY() < -40) {
 			release();

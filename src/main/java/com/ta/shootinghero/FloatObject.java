@@ -57,7 +57,7 @@ public class FloatObject extends GameObject {
 		// Falls at 50 to 69 per time unit.
 		speed = 50 + rand.nextInt(20);
 
-		scaleValue = (float)(rand.nextFloat() % 2);
+		scaleValue = rand.nextFloat() % 2;
 		
 		stageNum = _stageNum;
 		// The stage picks the bitmap index: 1 gives 0-3, 2 gives 4-5, 3 to 5 give 6 to 8, and 6

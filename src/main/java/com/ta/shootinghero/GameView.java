@@ -115,7 +115,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if (isLiving == true)
 		{
 			Intent i = new Intent(activity);
-			((GameView) this).getContext().startActivity(i);
+			getContext().startActivity(i);
 		}
 		else
 			nextActivity = activity;
@@ -177,10 +177,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		getHolder().addCallback(this);
 		// All game coordinates use this 480x800 buffer, and the system scales it to the screen.
 		getHolder().setFixedSize(480, 800);
-		sensorManager = (SensorManager) ((Context) this.getContext()).getSystemService(Context.SENSOR_SERVICE);
-		vib = (Vibrator) ((Context) GameView.this.getContext()).getSystemService(Context.VIBRATOR_SERVICE);
+		sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
+		vib = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
 		soundPool = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
-		sensorManager = (SensorManager)((Context) GameView.this.getContext()).getSystemService(Context.SENSOR_SERVICE);
+		sensorManager = (SensorManager)getContext().getSystemService(Context.SENSOR_SERVICE);
 		// Readings arrive in onSensorChanged at game rate.
 		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
 
@@ -206,15 +206,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				case MotionEvent.ACTION_DOWN:
 					tec.state = 0;
 					tec.id = 0;
-					tec.x = (float)event.getX();
-					tec.y = (float)event.getY();
+					tec.x = event.getX();
+					tec.y = event.getY();
 					onTouchDown(tec.id, tec.x, tec.y);
 					break;
 				case MotionEvent.ACTION_UP:
 					tec.state = 1;
 					tec.id = 0;
-					tec.x = (float)event.getX();
-					tec.y = (float)event.getY();
+					tec.x = event.getX();
+					tec.y = event.getY();
 					onTouchUp(tec.id, tec.x, tec.y);
 					break;
 				case MotionEvent.ACTION_POINTER_DOWN:
@@ -223,8 +223,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					// Pointer index taken from the action bits of a secondary down.
 					int index = (action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
 					tec.id = event.getPointerId(index);
-					tec.x = (float)event.getX(index);
-					tec.y = (float)event.getY(index);
+					tec.x = event.getX(index);
+					tec.y = event.getY(index);
 					onTouchDown(tec.id, tec.x, tec.y);
 					break;
 				}
@@ -233,8 +233,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					tec.state = 1;
 					int index = (action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
 					tec.id = event.getPointerId(index);
-					tec.x = (float)event.getX(index);
-					tec.y = (float)event.getY(index);
+					tec.x = event.getX(index);
+					tec.y = event.getY(index);
 					onTouchUp(tec.id, tec.x, tec.y);
 					break;
 				}
@@ -249,8 +249,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				tec.state = 2;
 				
 				tec.id = event.getPointerId(i);
-				tec.x = (float)event.getX(i);
-				tec.y = (float)event.getY(i);
+				tec.x = event.getX(i);
+				tec.y = event.getY(i);
 				onTouchMove(tec.id, tec.x, tec.y);
 			}
 		}
@@ -376,7 +376,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if (nextActivity != null)
 		{
 			Intent i = new Intent(nextActivity);
-			((GameView) this).getContext().startActivity(i);
+			getContext().startActivity(i);
 		}
 		
 		

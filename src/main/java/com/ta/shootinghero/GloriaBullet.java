@@ -27,7 +27,7 @@ public class GloriaBullet extends Bullet
 
 	public GloriaBullet(PlayView gv, int playerLevel, float x, float y, float angle)
 	{
-		super(gv, x, y, (float) 3.141592f, 25.0f);
+		super(gv, x, y, 3.141592f, 25.0f);
 		setRadius(10.0f);
 		// The first live bullet loads the bitmap. Each bullet must be released exactly once so the
 		// last release recycles it.

@@ -37,38 +37,38 @@ public class GloriaPlayer extends Player
 		{
 			case 1:
 			{
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX(), getY(), (float)3.141592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX(), getY(), 3.141592f));
 			}
 			break;
 			case 2:
 			{
 				// The left bullet gets π+0.25 and the right one π-0.25, so the pair fans outward.
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()-10.0f, getY(), (float)3.391592f));
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()+10.0f, getY(), (float)2.891592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()-10.0f, getY(), 3.391592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()+10.0f, getY(), 2.891592f));
 			}
 			break;
 			case 3:
 			{
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(), getPlayerLevel(), getX(), getY(), (float)3.141592f));
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(), getPlayerLevel(), getX()-15.0f, getY(), (float)3.391592f));
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(), getPlayerLevel(), getX()+15.0f, getY(), (float)2.891592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(), getPlayerLevel(), getX(), getY(), 3.141592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(), getPlayerLevel(), getX()-15.0f, getY(), 3.391592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(), getPlayerLevel(), getX()+15.0f, getY(), 2.891592f));
 			}
 			break;
 			case 4:
 			{	
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()-20.0f, getY(), (float)3.391592f));
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()+20.0f, getY(), (float)2.891592f));
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()-10.0f, getY(), (float)3.266592f));
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()+10.0f, getY(), (float)3.016592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()-20.0f, getY(), 3.391592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()+20.0f, getY(), 2.891592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()-10.0f, getY(), 3.266592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()+10.0f, getY(), 3.016592f));
 			}
 			break;
 			case 5:
 			{
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()-30.0f, getY(), (float)3.391592f));
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()+30.0f, getY(), (float)2.891592f));
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX(), getY(), (float)3.141592f));
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()-15.0f, getY(), (float)3.266592f));
-				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()+15.0f, getY(), (float)3.016592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()-30.0f, getY(), 3.391592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()+30.0f, getY(), 2.891592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX(), getY(), 3.141592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()-15.0f, getY(), 3.266592f));
+				getGameView().getBulletBank().add(new GloriaBullet(getGameView(),getPlayerLevel(), getX()+15.0f, getY(), 3.016592f));
 			}
 			break;
 		}

@@ -45,7 +45,7 @@ public class LizardEnermy extends Monster
 	protected void addBullets()
 	{
 		// Angle 0 at speed 15, the same heading as a boss shot aimed straight down.
-		getGameView().getBulletBank().add(new MonsterBullet(getGameView(), getX(), getY(), (float)0, 15.0f));
+		getGameView().getBulletBank().add(new MonsterBullet(getGameView(), getX(), getY(), 0.0f, 15.0f));
 	}
 
 	@Override
