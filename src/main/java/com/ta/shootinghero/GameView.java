@@ -137,7 +137,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0)
+	public void surfaceCreated(SurfaceHolder holder)
 	{
 		// Drops any target left pending before the loop starts.
 		nextActivity = null;
@@ -146,7 +146,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3)
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
 	{
 	}
 
@@ -295,7 +295,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 
 	@Override
-	public void onAccuracyChanged(Sensor arg0, int arg1)
+	public void onAccuracyChanged(Sensor sensor, int accuracy)
 	{
 		
 	}

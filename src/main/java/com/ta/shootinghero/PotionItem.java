@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 public class PotionItem extends Item {
 	
-	static Bitmap postionImage;
+	static Bitmap potionImage;
 	static int potionCreated = 0;
 	
 	@Override
@@ -17,18 +17,18 @@ public class PotionItem extends Item {
 		// The potion bitmap is shared: the first live potion loads it and the last release()
 		// recycles it. Each constructor needs exactly one release().
 		if (potionCreated == 0){
-			postionImage = getGameView().getBitmap(R.drawable.item_hp);
+			potionImage = getGameView().getBitmap(R.drawable.item_hp);
 		}
 		potionCreated++;
-		setBitmap(postionImage);
+		setBitmap(potionImage);
 	}
 	
 	@Override
 	public void release() {
 		potionCreated--;
 		if (potionCreated == 0){
-			postionImage.recycle();
-			postionImage = null;
+			potionImage.recycle();
+			potionImage = null;
 		}
 	}
 
