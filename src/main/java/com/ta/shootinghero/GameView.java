@@ -180,7 +180,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
 		vib = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
 		soundPool = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
-		sensorManager = (SensorManager)getContext().getSystemService(Context.SENSOR_SERVICE);
 		// Readings arrive in onSensorChanged at game rate.
 		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
 
