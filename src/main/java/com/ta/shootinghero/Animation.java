@@ -52,8 +52,7 @@ public class Animation {
 	public void animate(float dt) {
 		timer.update(dt);
 		if (timer.checkTimer()) {
-			Bitmap temp = ani.remove();
-			ani.add(temp);
+			ani.add(ani.remove());
 			timer.reset();
 		}
 	}

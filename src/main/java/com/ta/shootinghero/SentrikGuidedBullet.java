@@ -31,16 +31,16 @@ public class SentrikGuidedBullet extends Bullet{
 		setBulletBitmap(sentrikBulletBitmap);
 		
 		// aim at the nearest monster that is already on the move
-		Vector<Monster> vector = getGameView().monsters;
+		Vector<Monster> monsters = getGameView().monsters;
 		float distance = 99999 ;
 		int index = 0;
-		if(vector.size() == 0) return;
-		for(int i = 0;i<vector.size();i++){
+		if(monsters.size() == 0) return;
+		for(int i = 0;i<monsters.size();i++){
 			// Only monsters whose time is within moveUnit are candidates. If none qualify, index
 			// stays 0 and the bullet aims at the first monster.
-			if(vector.get(i).getTime()<=getGameView().moveUnit){
-				float tempDistance = (float)Math.sqrt(Math.pow(vector.get(i).getX() - getX(), 2)+
-						   Math.pow(vector.get(i).getY() - getY(), 2));
+			if(monsters.get(i).getTime()<=getGameView().moveUnit){
+				float tempDistance = (float)Math.sqrt(Math.pow(monsters.get(i).getX() - getX(), 2)+
+						   Math.pow(monsters.get(i).getY() - getY(), 2));
 				if(tempDistance < distance){
 					distance = tempDistance;
 					index = i;
@@ -50,8 +50,7 @@ public class SentrikGuidedBullet extends Bullet{
 		
 		// If the target is straight above with the same x, atan2(dy>0, 0) is π/2, so the angle is
 		// -π. That is the same direction as the straight 3.141592 shot.
-		float angle2d = (float)-(1.570796012878418+Math.atan2(getY()-vector.get(index).getY(),getX()-vector.get(index).getX()));
-		setAngle(angle2d);
+		setAngle((float)-(1.570796f+Math.atan2(getY()-monsters.get(index).getY(),getX()-monsters.get(index).getX())));
 	}
 	
 	@Override
