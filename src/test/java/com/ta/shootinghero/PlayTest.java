@@ -16,7 +16,7 @@ import java.util.Random;
 import org.junit.Before;
 import org.junit.Test;
 
-public class PlayJobsTest extends ScreenTest {
+public class PlayTest extends ScreenTest {
 	static final String MENU = "com.ta.shootinghero.MENUSTATE";
 
 	@Before

@@ -12,7 +12,7 @@ import android.content.Intent;
 import org.junit.Before;
 import org.junit.Test;
 
-public class MenuJobsTest extends ScreenTest {
+public class MenuTest extends ScreenTest {
 	static final String MENU = "com.ta.shootinghero.MENUSTATE";
 
 	@Before
