@@ -254,7 +254,7 @@ class PlayView extends GameView
 			}
 			
 			//카피벡터를 이용한 몬스터 관리 및 그에따른 플레이어와 충돌 관리
-			Vector<Monster> monsterTemp=new Vector(monsters);
+			Vector<Monster> monsterTemp=new Vector<>(monsters);
 			for(int i=0;i<monsterTemp.size();i++)
 			{			
 				// getTime() is a spawn time in milliseconds, compared with moveUnit, which grows
@@ -275,8 +275,8 @@ class PlayView extends GameView
 				isClearMessage = true;
 				
 			//카피벡터를 이용한 총알 관리 및 그에따른 플레이어와 충돌 관리
-			Vector<Bullet> bulletTemp=new Vector(bullets);
-			monsterTemp=new Vector(monsters);
+			Vector<Bullet> bulletTemp=new Vector<>(bullets);
+			monsterTemp=new Vector<>(monsters);
 			for(int i=0;i<bulletTemp.size();i++)
 			{
 				//자신이 플레이어가 발사한 총알인지 몬스터가 발사한 총알인지 판별후 그에따라 행동
@@ -366,12 +366,12 @@ class PlayView extends GameView
 				} 
 			}
 
-			Vector<FloatObject> specialTemp=new Vector(specials);
+			Vector<FloatObject> specialTemp=new Vector<>(specials);
 			for(int i=0;i<specialTemp.size();i++)
 				specialTemp.get(i).onUpdateGame(dt);
 			
 			//카피 벡터를 이용한 아이템 관리
-			Vector<Item> itemTemp=new Vector(items);
+			Vector<Item> itemTemp=new Vector<>(items);
 			for(int i=0;i<itemTemp.size();i++)
 			{
 				itemTemp.get(i).onUpdateGame(dt);
@@ -405,7 +405,7 @@ class PlayView extends GameView
 				}
 			}
 
-			Vector<BombEffect> effectTemp=new Vector(effects);
+			Vector<BombEffect> effectTemp=new Vector<>(effects);
 			for(int i=0;i<effectTemp.size();i++)
 			{
 				effectTemp.get(i).onUpdateGame(dt);
