@@ -13,8 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class MenuTest extends ScreenTest {
-	static final String MENU = "com.ta.shootinghero.MENUSTATE";
-
 	@Before
 	public void freshProcess() {
 		StaticValues.ranking = new int[11][2];
@@ -39,7 +37,7 @@ public class MenuTest extends ScreenTest {
 		assertEquals(falling + 1, menu.specials.size());
 		tap(240, 280);
 		assertTrue(played(R.raw.break_sound));
-		assertEquals("com.ta.shootinghero.SYNOPSISSTATE", handOver());
+		assertEquals(SYNOPSIS, handOver());
 	}
 
 	@Test
@@ -98,13 +96,13 @@ public class MenuTest extends ScreenTest {
 
 	@Test
 	public void synopsisOpensTheGameAfterFiveSecondsOrOnBack() throws Exception {
-		SynopsisView synopsis = open("com.ta.shootinghero.SYNOPSISSTATE");
+		SynopsisView synopsis = open(SYNOPSIS);
 		synopsis.onUpdateGame(4.0f);
 		assertTrue(synopsis.isLiving);
 		synopsis.onUpdateGame(1.0f);
-		assertEquals("com.ta.shootinghero.GAMESTATE", handOver());
-		open("com.ta.shootinghero.SYNOPSISSTATE");
+		assertEquals(GAME, handOver());
+		open(SYNOPSIS);
 		activity.onBackPressed();
-		assertEquals("com.ta.shootinghero.GAMESTATE", handOver());
+		assertEquals(GAME, handOver());
 	}
 }

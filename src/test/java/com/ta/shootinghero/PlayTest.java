@@ -17,8 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class PlayTest extends ScreenTest {
-	static final String MENU = "com.ta.shootinghero.MENUSTATE";
-
 	@Before
 	public void optionsAsTheMenuLoadsThem() {
 		StaticValues.ranking = new int[11][2];

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
+	static final String MENU = "com.ta.shootinghero.MENUSTATE";
+	static final String SYNOPSIS = "com.ta.shootinghero.SYNOPSISSTATE";
 	static final String GAME = "com.ta.shootinghero.GAMESTATE";
 	final Phone phone = new Phone();
 	final Application app = phone.app;
